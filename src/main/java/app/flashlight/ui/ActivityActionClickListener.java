@@ -1,0 +1,22 @@
+package app.flashlight.ui;
+
+import android.content.DialogInterface;
+
+import apps.syrupy.secureflashlighttorch.MainActivity;
+
+public final class ActivityActionClickListener implements DialogInterface.OnClickListener {
+
+      public final MainActivity activity;
+
+      public ActivityActionClickListener(MainActivity activity) {
+         this.activity = activity;
+      }
+
+      @Override
+      public final void onClick(DialogInterface dialog, int which) {
+         // Every button routed here runs performAction. Cancelling through
+         // ActivityActionCancelListener does the same.
+         MainActivity activity = this.activity;
+         activity.performAction();
+      }
+}

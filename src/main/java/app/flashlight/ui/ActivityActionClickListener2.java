@@ -1,0 +1,23 @@
+package app.flashlight.ui;
+
+import android.content.DialogInterface;
+
+import apps.syrupy.secureflashlighttorch.MainActivity;
+
+/**
+ * Dialog button handler that opens the privacy policy dialog. It ignores which button was pressed.
+ */
+public final class ActivityActionClickListener2 implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        MainActivity mainActivity = this.activity;
+        r5.e_2.e(mainActivity, "this$0");
+        this.activity.showPrivacyPolicyDialog();
+    }
+
+    public ActivityActionClickListener2(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.flashlight.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import apps.syrupy.secureflashlighttorch.MainActivity;
+
+public final class ClearCompletionCancelListener implements DialogInterface.OnCancelListener {
+
+      public final MainActivity activity;
+
+      public ClearCompletionCancelListener(MainActivity activity) {
+         this.activity = activity;
+      }
+
+      @Override
+      public final void onCancel(DialogInterface dialog) {
+         Context activity = this.activity;
+         Context applicationContext = activity.getApplicationContext();
+         SharedPreferences.Editor editor = applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), 0).edit();
+         // 0 is below Integer.MAX_VALUE, so shouldShowInterstitial returns false and stops
+         // counting until completion_qty is set again.
+         editor.putInt("completion_qty", 0);
+         editor.apply();
+      }
+}

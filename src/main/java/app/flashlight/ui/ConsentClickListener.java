@@ -1,0 +1,61 @@
+package app.flashlight.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.CheckBox;
+
+import apps.syrupy.secureflashlighttorch.MainActivity;
+
+/**
+ * Handles the consent dialog's button. It saves the choice, then starts ads and checks again for a
+ * flashlight.
+ */
+public final class ConsentClickListener implements DialogInterface.OnClickListener {
+    public final CheckBox checkBox;
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        r5.e_2.e(this.checkBox, "$checkBox");
+        r5.e_2.e(this.activity, "this$0");
+        // Store the consent choice: 1 when the box is checked, 2 otherwise
+        if (this.checkBox.isChecked()) {
+            Context applicationContext = this.activity.getApplicationContext();
+            r5.e_2.d(applicationContext, "applicationContext");
+            // Both branches write the same "eucookie" key to the same preferences file. Only the
+            // stored value differs.
+            SharedPreferences.Editor edit = applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), 0).edit();
+            r5.e_2.d(edit, "sharedPreferences.edit()");
+            edit.putInt("eucookie", 1);
+            edit.apply();
+        } else {
+            Context applicationContext2 = this.activity.getApplicationContext();
+            r5.e_2.d(applicationContext2, "applicationContext");
+            SharedPreferences.Editor edit2 = applicationContext2.getSharedPreferences(androidx.preference.e_2.a(applicationContext2), 0).edit();
+            r5.e_2.d(edit2, "sharedPreferences.edit()");
+            edit2.putInt("eucookie", 2);
+            edit2.apply();
+        }
+        // The consent value is written before ads are initialised and reloaded. Moving the writes
+        // below this would start ads before the choice is recorded.
+        AdsController.Companion.initializeMobileAds(this.activity);
+        this.activity.reloadBannerAd();
+        MainActivity mainActivity = this.activity;
+        Context applicationContext = mainActivity.getApplicationContext();
+        r5.e_2.d(applicationContext, "applicationContext");
+        if (AdsController.Companion.shouldShowInterstitial(applicationContext)) {
+            mainActivity.retryInterstitialAd();
+        }
+        // An empty cameraIds list leads to the no-flashlight dialog, shown only after consent is
+        // given.
+        if (MainActivity.cameraIds.size() == 0) {
+            this.activity.showNoFlashlightDialog();
+        }
+    }
+
+    public ConsentClickListener(CheckBox checkBox, MainActivity mainActivity) {
+        this.checkBox = checkBox;
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.flashlight.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import apps.syrupy.secureflashlighttorch.MainActivity;
+
+public final class ResetCompletionClickListener implements DialogInterface.OnClickListener {
+
+   public final MainActivity activity;
+
+   public ResetCompletionClickListener(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      MainActivity activity = this.activity;
+      Context applicationContext = activity.getApplicationContext();
+      SharedPreferences.Editor editor = applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), 0).edit();
+      // Integer.MAX_VALUE is the level shouldShowInterstitial needs before it counts. apply
+      // updates memory at once, so onCompletionSet already sees the new value.
+      editor.putInt("completion_qty", Integer.MAX_VALUE);
+      editor.apply();
+      activity.onCompletionSet();
+   }
+}

@@ -1,0 +1,27 @@
+package app.flashlight.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import apps.syrupy.secureflashlighttorch.MainActivity;
+
+public final class ResetCompletionListener implements DialogInterface.OnClickListener {
+
+      public final MainActivity activity;
+
+      public ResetCompletionListener(MainActivity activity) {
+         this.activity = activity;
+      }
+
+      @Override
+      public final void onClick(DialogInterface dialog, int which) {
+         Context activity = this.activity;
+         Context applicationContext = activity.getApplicationContext();
+         SharedPreferences.Editor editor = applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), 0).edit();
+         // Same write as ResetCompletionClickListener but without onCompletionSet.
+         // Integer.MAX_VALUE makes shouldShowInterstitial start counting int_count.
+         editor.putInt("completion_qty", Integer.MAX_VALUE);
+         editor.apply();
+      }
+}

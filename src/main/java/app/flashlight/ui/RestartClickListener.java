@@ -1,0 +1,24 @@
+package app.flashlight.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import apps.syrupy.secureflashlighttorch.MainActivity;
+
+public final class RestartClickListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        MainActivity mainActivity = this.activity;
+        r5.e_2.e(mainActivity, "this$0");
+        // Restarts the screen: the current activity finishes and a new MainActivity is started
+        // from its context.
+        mainActivity.finish();
+        mainActivity.startActivity(new Intent(mainActivity, MainActivity.class));
+    }
+
+    public RestartClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}
