@@ -14,9 +14,9 @@ public final class ActivityActionCancelListener implements DialogInterface.OnCan
 
       @Override
       public final void onCancel(DialogInterface dialog) {
-         // Cancelling also runs performAction, so dismissing the dialog has the same effect as a
-         // button press.
+         // Cancelling also runs showConsentDialogIfNeeded, so dismissing the dialog has the same
+         // effect as a button press.
          MainActivity activity = this.activity;
-         activity.performAction();
+         activity.showConsentDialogIfNeeded();
       }
 }

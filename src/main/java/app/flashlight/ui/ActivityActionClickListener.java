@@ -14,9 +14,9 @@ public final class ActivityActionClickListener implements DialogInterface.OnClic
 
       @Override
       public final void onClick(DialogInterface dialog, int which) {
-         // Every button routed here runs performAction. Cancelling through
+         // Every button routed here runs showConsentDialogIfNeeded. Cancelling through
          // ActivityActionCancelListener does the same.
          MainActivity activity = this.activity;
-         activity.performAction();
+         activity.showConsentDialogIfNeeded();
       }
 }

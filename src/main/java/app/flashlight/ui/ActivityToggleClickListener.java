@@ -14,9 +14,9 @@ public final class ActivityToggleClickListener implements DialogInterface.OnClic
 
       @Override
       public final void onClick(DialogInterface dialog, int which) {
-         // The which argument is ignored; every click routed here calls toggleFeature on the
+         // The which argument is ignored; every click routed here calls showEuCookieDialog on the
          // stored activity.
          MainActivity activity = this.activity;
-         activity.toggleFeature();
+         activity.showEuCookieDialog();
       }
 }

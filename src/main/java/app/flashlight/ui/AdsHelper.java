@@ -29,7 +29,7 @@ public final class AdsHelper {
 
       public static void initializeMobileAds(final Activity context) {
          // Any one of the three eligibility checks passing is enough to continue.
-         if (AdEligibility.canShowAds(context) || !AdEligibility.isRestricted(context) || AdEligibility.getRestrictionState(context) == 2) {
+         if (AdEligibility.isAdsEnabled(context) || !AdEligibility.isConsentRequired(context) || AdEligibility.getConsentStatus(context) == 2) {
             if (!AdsHelper.initialized) {
                // A call while initialization is pending only clears the pending flag.
                if (AdsHelper.initializing) {

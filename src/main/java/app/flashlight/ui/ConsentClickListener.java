@@ -39,12 +39,12 @@ public final class ConsentClickListener implements DialogInterface.OnClickListen
         }
         // The consent value is written before ads are initialised and reloaded. Moving the writes
         // below this would start ads before the choice is recorded.
-        AdsController.Companion.initializeMobileAds(this.activity);
+        AdsHelper.AdsController.initializeMobileAds(this.activity);
         this.activity.reloadBannerAd();
         MainActivity mainActivity = this.activity;
         Context applicationContext = mainActivity.getApplicationContext();
         r5.e_2.d(applicationContext, "applicationContext");
-        if (AdsController.Companion.shouldShowInterstitial(applicationContext)) {
+        if (AdsHelper.AdsController.shouldShowInterstitial(applicationContext)) {
             mainActivity.retryInterstitialAd();
         }
         // An empty cameraIds list leads to the no-flashlight dialog, shown only after consent is

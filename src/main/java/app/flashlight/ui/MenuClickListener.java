@@ -19,10 +19,10 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = this.activity;
         r5.e_2.e(activity, "this$0");
-        VectorDrawableButton vectorDrawableButton = activity.buttonMenu;
-        // A null buttonMenu ends the click with an exception, so no menu is built.
+        VectorDrawableButton vectorDrawableButton = activity.menuButton;
+        // A null menuButton ends the click with an exception, so no menu is built.
         if (vectorDrawableButton == null) {
-            r5.e_2.h("buttonMenu");
+            r5.e_2.h("menuButton");
             throw null;
         }
         p1_2 popupMenu = new p1_2(activity, (View) vectorDrawableButton);

@@ -19,7 +19,7 @@ public final class ResetCompletionListener implements DialogInterface.OnClickLis
          Context activity = this.activity;
          Context applicationContext = activity.getApplicationContext();
          SharedPreferences.Editor editor = applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), 0).edit();
-         // Same write as ResetCompletionClickListener but without onCompletionSet.
+         // Same write as ResetCompletionClickListener but without openPlayStore.
          // Integer.MAX_VALUE makes shouldShowInterstitial start counting int_count.
          editor.putInt("completion_qty", Integer.MAX_VALUE);
          editor.apply();

@@ -8,6 +8,10 @@ import app.flashlight.ui.ResetCompletionClickListener
 import app.flashlight.ui.ResetCompletionListener
 import app.flashlight.ui.ActivityActionClickListener
 import app.flashlight.ui.ActivityActionCancelListener
+import app.flashlight.ui.ActivityFeatureClickListener
+import app.flashlight.ui.ActivityToggleClickListener
+import app.flashlight.ui.FullScreenAdCallback
+import app.flashlight.ui.LicensesClickListener
 import app.flashlight.ui.StrobeCheckedChangeListener
 import app.flashlight.ui.ToggleCheckClickListener
 import app.flashlight.ui.SettingsOpenClickListener
@@ -85,7 +89,10 @@ class MainActivity : e.d_2() {
     var bannerRetryCount: Int = 0
     var adRequested: Boolean = false
 
+    @JvmField
     var interstitialAd: l2.a_2? = null
+    @JvmField
+    var interstitialAdDismissed = false
 
     val handler = Handler()
 
@@ -144,17 +151,17 @@ class MainActivity : e.d_2() {
      * indexed by the position in cameraIds.
      */
     companion object {
-        var selectedIndex = 0
+        @JvmField var selectedIndex = 0
         // Guards against posting a second ticker loop when the activity is created again.
         var tickerStarted = false
-        val cameraIds: ArrayList<String> = ArrayList()
+        @JvmField val cameraIds: ArrayList<String> = ArrayList()
         // Per camera: -1 strobe, 0 off, 1 on
-        var torchStates: ArrayList<Int> = ArrayList()
-        var strobeOnDurations: ArrayList<Int> = ArrayList()
-        var customStrobeOffEnabled: ArrayList<Boolean> = ArrayList()
-        var strobeOffDurations: ArrayList<Int> = ArrayList()
-        var strobeCounters: ArrayList<Int> = ArrayList()
-        var strobeIsOn: ArrayList<Boolean> = ArrayList()
+        @JvmField var torchStates: ArrayList<Int> = ArrayList()
+        @JvmField var strobeOnDurations: ArrayList<Int> = ArrayList()
+        @JvmField var customStrobeOffEnabled: ArrayList<Boolean> = ArrayList()
+        @JvmField var strobeOffDurations: ArrayList<Int> = ArrayList()
+        @JvmField var strobeCounters: ArrayList<Int> = ArrayList()
+        @JvmField var strobeIsOn: ArrayList<Boolean> = ArrayList()
         const val tickIntervalMs = 30
     }
 
@@ -401,7 +408,7 @@ class MainActivity : e.d_2() {
             }
 
             override fun v() {
-                val clickCount = AdLimiter.getClickCount(applicationContext) + 1
+                val clickCount = AdLimiter.getDailyClickCount(applicationContext) + 1
                 val editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit()
                 editor.putInt("adlim_clks", clickCount)
                 // commit() writes synchronously, so the stored click count is updated before this
@@ -510,6 +517,18 @@ class MainActivity : e.d_2() {
         super.onPause()
         // Strobe durations are persisted whenever the activity is paused.
         saveStrobeSettings()
+    }
+
+    // A held interstitial that was not dismissed yet is shown on Back; otherwise Back leaves.
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val ad = interstitialAd
+        if (ad != null && !interstitialAdDismissed) {
+            ad.c(FullScreenAdCallback(this))
+            ad.d(this)
+        } else {
+            super.onBackPressed()
+        }
     }
 
     fun loadInterstitialAd() {
@@ -624,6 +643,21 @@ class MainActivity : e.d_2() {
 
         params.n = DialogCancelListener(this)
 
+        builder.a().show()
+    }
+
+    fun showAboutDialog() {
+        val builder = h4.b_2(this)
+        builder.g(R.string.app_name)
+        builder.e(R.string.dialog_about_message)
+        builder.f(
+            R.string.dialog_about_rate, ActivityFeatureClickListener(this)
+        )
+        val params = builder.a
+        params.k = params.a.getText(R.string.dialog_about_licenses)
+        params.l = LicensesClickListener(this)
+        params.i = params.a.getText(R.string.dialog_about_ad_consent)
+        params.j = ActivityToggleClickListener(this)
         builder.a().show()
     }
 

@@ -7,7 +7,7 @@ import apps.syrupy.secureflashlighttorch.MainActivity;
 /**
  * Dialog button handler that opens the privacy policy dialog. It ignores which button was pressed.
  */
-public final class ActivityActionClickListener2 implements DialogInterface.OnClickListener {
+public final class PrivacyOpenClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
     @Override
@@ -17,7 +17,7 @@ public final class ActivityActionClickListener2 implements DialogInterface.OnCli
         this.activity.showPrivacyPolicyDialog();
     }
 
-    public ActivityActionClickListener2(MainActivity mainActivity) {
+    public PrivacyOpenClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 }

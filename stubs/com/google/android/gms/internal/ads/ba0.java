@@ -1,0 +1,10 @@
+// Stand-in for the ad service's background executors.
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class ba0 {
+    public static final Executor a = Executors.newSingleThreadExecutor();
+    public static final Executor b = Executors.newSingleThreadExecutor();
+}
