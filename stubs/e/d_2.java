@@ -9,6 +9,13 @@ import android.os.Bundle;
 import java.util.Calendar;
 
 public class d_2 extends androidx.fragment.app.q_2 {
+    private int themeId;
+
+    @Override
+    public void setTheme(int resid) {
+        themeId = resid;
+        super.setTheme(resid);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,14 +28,19 @@ public class d_2 extends androidx.fragment.app.q_2 {
         } else if (i_2.mode == 2) {
             night = Configuration.UI_MODE_NIGHT_YES;
         } else {
-            night = getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            night = Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         }
         Resources resources = getResources();
         Configuration config = new Configuration(resources.getConfiguration());
         if ((config.uiMode & Configuration.UI_MODE_NIGHT_MASK) != night) {
             config.uiMode = (config.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | night;
             resources.updateConfiguration(config, resources.getDisplayMetrics());
-            getTheme().rebase();
+            // The theme is built again, so that a DayNight parent takes the new mode.
+            if (themeId != 0) {
+                Resources.Theme theme = resources.newTheme();
+                theme.applyStyle(themeId, true);
+                getTheme().setTo(theme);
+            }
         }
         super.onCreate(savedInstanceState);
         // The window decor is set up at creation, as the support library does.

@@ -12,7 +12,7 @@ public class a_2 {
 
     public a_2(Context context) {
         TypedArray values = context.obtainStyledAttributes(new int[] {android.R.attr.isLightTheme});
-        this.enabled = !values.getBoolean(0, true);
+        this.enabled = !values.getBoolean(0, false);
         values.recycle();
         this.density = context.getResources().getDisplayMetrics().density;
     }
