@@ -52,22 +52,18 @@ public class u2_2 {
         }
     }
 
-    /** The settings client: keeps the app volume and what it was handed. */
+    /** The settings client: keeps the app volume; with no ad server, the rest is taken and dropped. */
     public static class a_2 {
         public float volume = 1f;
-        public Object initListener;
-        public Object adapterCreator;
 
         public void x0(float volume) throws RemoteException {
             this.volume = volume;
         }
 
         public void y2(Object listener) throws RemoteException {
-            this.initListener = listener;
         }
 
         public void Q3(Object creator) throws RemoteException {
-            this.adapterCreator = creator;
         }
     }
 }

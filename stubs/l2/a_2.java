@@ -10,7 +10,7 @@ import androidx.fragment.app.s_2;
 import com.google.android.gms.ads.AdRequest;
 
 public class a_2 {
-    public s_2 callback;
+    private s_2 callback;
 
     public static void b(Context context, String unitId, AdRequest request, b_2 loadCallback) {
         loadCallback.e(new a_2());

@@ -5,7 +5,7 @@ package androidx.preference;
 import java.io.Serializable;
 
 public class Preference {
-    public final android.preference.Preference preference;
+    private final android.preference.Preference preference;
 
     public Preference(android.preference.Preference preference) {
         this.preference = preference;
