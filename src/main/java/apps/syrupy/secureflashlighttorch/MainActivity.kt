@@ -398,7 +398,7 @@ class MainActivity : e.d_2() {
             }
 
             override fun c(i: i_2) {
-                if (bannerRetryCount >= 0) return
+                if (bannerRetryCount >= 3) return
                 if (AdEligibility.isAdsEnabled(applicationContext)) reloadBannerAd()
                 if (i.a == 3 || i.a == 9) bannerRetryCount *= 2
                 bannerRetryCount += 1
@@ -540,7 +540,7 @@ class MainActivity : e.d_2() {
                     l2.a_2.b(this, "ca-app-pub-0000000000000000/0000000000", AdEligibility.buildAdRequest(this), object : l2.b_2() {
                         override fun d(adError: i_2) {
                             interstitialAd = null
-                            if (interstitialRetryCount >= 0) return
+                            if (interstitialRetryCount >= 3) return
                             if (AdEligibility.isAdsEnabled(applicationContext)) retryInterstitialAd()
                             if (adError.a == 3 || adError.a == 9) interstitialRetryCount *= 2
                             interstitialRetryCount += 1
