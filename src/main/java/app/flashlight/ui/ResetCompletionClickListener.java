@@ -20,7 +20,7 @@ public final class ResetCompletionClickListener implements DialogInterface.OnCli
       Context applicationContext = activity.getApplicationContext();
       SharedPreferences.Editor editor = applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), 0).edit();
       // Integer.MAX_VALUE is the level shouldShowInterstitial needs before it counts. apply
-      // updates memory at once, so openPlayStore already sees the new value.
+      // updates memory at once, so later reads already see the new value.
       editor.putInt("completion_qty", Integer.MAX_VALUE);
       editor.apply();
       activity.openPlayStore();
