@@ -2,6 +2,7 @@ package app.flashlight.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.ads.AdRequest;
@@ -15,7 +16,7 @@ public final class AdEligibility {
 
    // 0 unanswered, 1 personalised ads, 2 non-personalised ads.
    public static int getConsentStatus(Context context) {
-      return context.getSharedPreferences(androidx.preference.e_2.a(context), 0).getInt("eucookie", 0);
+      return PreferenceManager.getDefaultSharedPreferences(context).getInt("eucookie", 0);
    }
 
    // Ads may be requested when consent is not required or has been answered.

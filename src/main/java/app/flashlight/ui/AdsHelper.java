@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
+import android.preference.PreferenceManager;
 
 import com.google.android.gms.internal.ads.ba0;
 import com.google.android.gms.internal.ads.bt;
@@ -120,14 +121,13 @@ public final class AdsHelper {
 
       // Counts interstitial opportunities once completion_qty has been set to its maximum.
       public static boolean shouldShowInterstitial(Context context) {
-         String prefsName = androidx.preference.e_2.a(context);
          // Returns false until completion_qty reaches Integer.MAX_VALUE. After that every call
          // increments int_count and compares the old value. Counts 0, 1 and 2 give false; 3 and
          // later give true.
-         if (context.getSharedPreferences(prefsName, 0).getInt("completion_qty", 0) < Integer.MAX_VALUE) {
+         if (PreferenceManager.getDefaultSharedPreferences(context).getInt("completion_qty", 0) < Integer.MAX_VALUE) {
             return false;
          } else {
-            SharedPreferences prefs = context.getSharedPreferences(androidx.preference.e_2.a(context), 0);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor editor = prefs.edit();
             int count = prefs.getInt("int_count", 0);
             editor.putInt("int_count", count + 1);

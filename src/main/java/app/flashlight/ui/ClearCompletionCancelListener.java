@@ -3,6 +3,7 @@ package app.flashlight.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import apps.syrupy.secureflashlighttorch.MainActivity;
 
@@ -18,7 +19,7 @@ public final class ClearCompletionCancelListener implements DialogInterface.OnCa
       public final void onCancel(DialogInterface dialog) {
          Context activity = this.activity;
          Context applicationContext = activity.getApplicationContext();
-         SharedPreferences.Editor editor = applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), 0).edit();
+         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
          // 0 is below Integer.MAX_VALUE, so shouldShowInterstitial returns false and stops
          // counting until completion_qty is set again.
          editor.putInt("completion_qty", 0);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
+import android.preference.PreferenceManager;
 
 import apps.syrupy.secureflashlighttorch.MainActivity;
 
@@ -25,14 +26,14 @@ public final class ConsentClickListener implements DialogInterface.OnClickListen
             r5.e_2.d(applicationContext, "applicationContext");
             // Both branches write the same "eucookie" key to the same preferences file. Only the
             // stored value differs.
-            SharedPreferences.Editor edit = applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), 0).edit();
+            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
             r5.e_2.d(edit, "sharedPreferences.edit()");
             edit.putInt("eucookie", 1);
             edit.apply();
         } else {
             Context applicationContext2 = this.activity.getApplicationContext();
             r5.e_2.d(applicationContext2, "applicationContext");
-            SharedPreferences.Editor edit2 = applicationContext2.getSharedPreferences(androidx.preference.e_2.a(applicationContext2), 0).edit();
+            SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(applicationContext2).edit();
             r5.e_2.d(edit2, "sharedPreferences.edit()");
             edit2.putInt("eucookie", 2);
             edit2.apply();

@@ -41,7 +41,7 @@ public final class FullScreenAdCallback extends androidx.fragment.app.s_2 {
     public final void h() {
         Context applicationContext = this.activity.getApplicationContext();
         r5.e_2.d(applicationContext, "applicationContext");
-        SharedPreferences.Editor edit = applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), 0).edit();
+        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
         // Resets "int_count" to 0 every time this callback runs.
         edit.putInt("int_count", 0);
         edit.apply();

@@ -3,6 +3,7 @@ package app.flashlight.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import apps.syrupy.secureflashlighttorch.MainActivity;
 
@@ -18,7 +19,7 @@ public final class ResetCompletionClickListener implements DialogInterface.OnCli
    public final void onClick(DialogInterface dialog, int which) {
       MainActivity activity = this.activity;
       Context applicationContext = activity.getApplicationContext();
-      SharedPreferences.Editor editor = applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), 0).edit();
+      SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
       // Integer.MAX_VALUE is the level shouldShowInterstitial needs before it counts. apply
       // updates memory at once, so later reads already see the new value.
       editor.putInt("completion_qty", Integer.MAX_VALUE);

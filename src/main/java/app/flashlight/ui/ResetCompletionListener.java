@@ -3,6 +3,7 @@ package app.flashlight.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import apps.syrupy.secureflashlighttorch.MainActivity;
 
@@ -18,7 +19,7 @@ public final class ResetCompletionListener implements DialogInterface.OnClickLis
       public final void onClick(DialogInterface dialog, int which) {
          Context activity = this.activity;
          Context applicationContext = activity.getApplicationContext();
-         SharedPreferences.Editor editor = applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), 0).edit();
+         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
          // Same write as ResetCompletionClickListener but without openPlayStore.
          // Integer.MAX_VALUE makes shouldShowInterstitial start counting int_count.
          editor.putInt("completion_qty", Integer.MAX_VALUE);

@@ -167,7 +167,7 @@ class MainActivity : e.d_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        val prefs = applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), MODE_PRIVATE)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
         var parsedTheme = (prefs.getString("theme", "0") ?: "0").toInt()
         if (parsedTheme < 0 && parsedTheme > 3) {
             parsedTheme = 0
@@ -255,9 +255,9 @@ class MainActivity : e.d_2() {
                     cameraIds.add(c)
                     torchStates.add(0)
                     // Settings are keyed by camera id, with a default of 500 ms for both phases.
-                    strobeOnDurations.add(applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), MODE_PRIVATE).getInt("strobe_on_" + c, 500))
-                    customStrobeOffEnabled.add(applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), MODE_PRIVATE).getBoolean("custom_strobe_off_" + c, false))
-                    strobeOffDurations.add(applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), MODE_PRIVATE).getInt("strobe_off_" + c, 500))
+                    strobeOnDurations.add(PreferenceManager.getDefaultSharedPreferences(applicationContext).getInt("strobe_on_" + c, 500))
+                    customStrobeOffEnabled.add(PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean("custom_strobe_off_" + c, false))
+                    strobeOffDurations.add(PreferenceManager.getDefaultSharedPreferences(applicationContext).getInt("strobe_off_" + c, 500))
                     strobeCounters.add(Int.MAX_VALUE)
                     strobeIsOn.add(false)
                 }
@@ -375,12 +375,10 @@ class MainActivity : e.d_2() {
         if (flashlightCount > 0) {
             // Launches with at least one flashlight are counted. The count never moves past
             // Int.MAX_VALUE, so incrementing cannot overflow.
-            if (applicationContext.getSharedPreferences(
-                    androidx.preference.e_2.a(applicationContext), MODE_PRIVATE
-                ).getInt("completion_qty", 0) < Int.MAX_VALUE
+            if (PreferenceManager.getDefaultSharedPreferences(applicationContext).getInt("completion_qty", 0) < Int.MAX_VALUE
             ) {
-                applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), MODE_PRIVATE).edit {
-                    putInt("completion_qty", applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), MODE_PRIVATE).getInt("completion_qty", 0) + 1)
+                PreferenceManager.getDefaultSharedPreferences(applicationContext).edit {
+                    putInt("completion_qty", PreferenceManager.getDefaultSharedPreferences(applicationContext).getInt("completion_qty", 0) + 1)
                 }
             }
         }
@@ -454,7 +452,7 @@ class MainActivity : e.d_2() {
     override fun onResume() {
         super.onResume()
         
-        val prefs = applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), MODE_PRIVATE)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
         val parsedTheme = (prefs.getString("theme", "0") ?: "0").toInt()
         val newThemeIndex = if (parsedTheme < 0 && parsedTheme > 3) {
             0
@@ -483,9 +481,7 @@ class MainActivity : e.d_2() {
                 }
                 // The rating prompt appears from the seventh counted launch onward. A count at
                 // Int.MAX_VALUE never prompts.
-                if (getSharedPreferences(
-                        androidx.preference.e_2.a(this), MODE_PRIVATE
-                    ).getInt("completion_qty", 0) >= 7 && getSharedPreferences(androidx.preference.e_2.a(this), Context.MODE_PRIVATE).getInt("completion_qty", 0) < Int.MAX_VALUE
+                if (PreferenceManager.getDefaultSharedPreferences(this).getInt("completion_qty", 0) >= 7 && PreferenceManager.getDefaultSharedPreferences(this).getInt("completion_qty", 0) < Int.MAX_VALUE
                 ) {
                     val builder = h4.b_2(this)
 
@@ -578,9 +574,9 @@ class MainActivity : e.d_2() {
         // Each camera gets its own keys, matching those read at enumeration. Indices missing from
         // a list are skipped.
         cameraIds.forEachIndexed { pos, _ ->
-            if (strobeOnDurations.size > pos) applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), MODE_PRIVATE).edit { putInt("strobe_on_" + cameraIds[pos], strobeOnDurations[pos]) }
-            if (customStrobeOffEnabled.size > pos) applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), MODE_PRIVATE).edit { putBoolean("custom_strobe_off_" + cameraIds[pos], customStrobeOffEnabled[pos]) }
-            if (strobeOffDurations.size > pos) applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), MODE_PRIVATE).edit { putInt("strobe_off_" + cameraIds[pos], strobeOffDurations[pos]) }
+            if (strobeOnDurations.size > pos) PreferenceManager.getDefaultSharedPreferences(applicationContext).edit { putInt("strobe_on_" + cameraIds[pos], strobeOnDurations[pos]) }
+            if (customStrobeOffEnabled.size > pos) PreferenceManager.getDefaultSharedPreferences(applicationContext).edit { putBoolean("custom_strobe_off_" + cameraIds[pos], customStrobeOffEnabled[pos]) }
+            if (strobeOffDurations.size > pos) PreferenceManager.getDefaultSharedPreferences(applicationContext).edit { putInt("strobe_off_" + cameraIds[pos], strobeOffDurations[pos]) }
         }
     }
 
@@ -608,7 +604,7 @@ class MainActivity : e.d_2() {
         if (!ConsentInformation.c(this).e()) return
         // A nonzero "eucookie" value means the dialog was already answered, so it is not shown
         // again.
-        if (getSharedPreferences(androidx.preference.e_2.a(this), MODE_PRIVATE).getInt("eucookie", 0) != 0) return
+        if (PreferenceManager.getDefaultSharedPreferences(this).getInt("eucookie", 0) != 0) return
         showEuCookieDialog()
     }
 

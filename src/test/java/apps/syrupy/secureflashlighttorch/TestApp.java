@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.preference.PreferenceManager;
 
 import app.flashlight.ui.AdsHelper;
 
@@ -38,7 +39,7 @@ final class TestApp {
     }
 
     static SharedPreferences prefs() {
-        return context().getSharedPreferences(androidx.preference.e_2.a(context()), 0);
+        return PreferenceManager.getDefaultSharedPreferences(context());
     }
 
     static CameraManager cameras() {
