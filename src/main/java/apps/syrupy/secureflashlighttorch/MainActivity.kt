@@ -268,7 +268,7 @@ class MainActivity : e.d_2() {
             spinnerItems.add(
                 if (
                 try { Integer.parseInt(c).toString() } catch (@Suppress("UNUSED_VARIABLE") e: java.lang.Exception) { "" }
-                == x5.d_2.o(c).toString()
+                == c.trim()
                     ) {
                     // Labels are numbered from 1 in list order, because spinnerItems.size is the
                     // index of the item being added.
