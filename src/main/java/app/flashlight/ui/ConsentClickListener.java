@@ -18,35 +18,27 @@ public final class ConsentClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        r5.e_2.e(this.checkBox, "$checkBox");
-        r5.e_2.e(this.activity, "this$0");
         // Store the consent choice: 1 when the box is checked, 2 otherwise
         if (this.checkBox.isChecked()) {
             Context applicationContext = this.activity.getApplicationContext();
-            r5.e_2.d(applicationContext, "applicationContext");
             // Both branches write the same "eucookie" key to the same preferences file. Only the
             // stored value differs.
             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
-            r5.e_2.d(edit, "sharedPreferences.edit()");
             edit.putInt("eucookie", 1);
             edit.apply();
         } else {
-            Context applicationContext2 = this.activity.getApplicationContext();
-            r5.e_2.d(applicationContext2, "applicationContext");
-            SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(applicationContext2).edit();
-            r5.e_2.d(edit2, "sharedPreferences.edit()");
-            edit2.putInt("eucookie", 2);
-            edit2.apply();
+            Context applicationContext = this.activity.getApplicationContext();
+            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
+            edit.putInt("eucookie", 2);
+            edit.apply();
         }
         // The consent value is written before ads are initialised and reloaded. Moving the writes
         // below this would start ads before the choice is recorded.
         AdsHelper.AdsController.initializeMobileAds(this.activity);
         this.activity.reloadBannerAd();
-        MainActivity mainActivity = this.activity;
-        Context applicationContext = mainActivity.getApplicationContext();
-        r5.e_2.d(applicationContext, "applicationContext");
+        Context applicationContext = this.activity.getApplicationContext();
         if (AdsHelper.AdsController.shouldShowInterstitial(applicationContext)) {
-            mainActivity.retryInterstitialAd();
+            this.activity.retryInterstitialAd();
         }
         // An empty cameraIds list leads to the no-flashlight dialog, shown only after consent is
         // given.

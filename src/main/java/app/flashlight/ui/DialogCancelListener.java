@@ -13,8 +13,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        MainActivity activity = this.activity;
-        r5.e_2.e(activity, "this$0");
         if (MainActivity.cameraIds.size() == 0) {
             this.activity.showNoFlashlightDialog();
         }

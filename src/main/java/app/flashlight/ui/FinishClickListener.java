@@ -1,6 +1,5 @@
 package app.flashlight.ui;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import apps.syrupy.secureflashlighttorch.MainActivity;
@@ -13,9 +12,7 @@ public final class FinishClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Activity activity = this.activity;
-        r5.e_2.e(activity, "this$0");
-        activity.finish();
+        this.activity.finish();
     }
 
     public FinishClickListener(MainActivity mainActivity) {

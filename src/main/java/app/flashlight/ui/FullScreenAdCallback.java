@@ -40,7 +40,6 @@ public final class FullScreenAdCallback extends androidx.fragment.app.s_2 {
     @Override
     public final void h() {
         Context applicationContext = this.activity.getApplicationContext();
-        r5.e_2.d(applicationContext, "applicationContext");
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
         // Resets "int_count" to 0 every time this callback runs.
         edit.putInt("int_count", 0);

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.p1_2;
 
 import apps.syrupy.secureflashlighttorch.MainActivity;
 import apps.syrupy.secureflashlighttorch.R;
-import apps.syrupy.secureflashlighttorch.VectorDrawableButton;
 
 /**
  * Opens the main popup menu, anchored to the menu button, on each click.
@@ -18,21 +17,14 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        r5.e_2.e(activity, "this$0");
-        VectorDrawableButton vectorDrawableButton = activity.menuButton;
-        // A null menuButton ends the click with an exception, so no menu is built.
-        if (vectorDrawableButton == null) {
-            r5.e_2.h("menuButton");
-            throw null;
-        }
-        p1_2 popupMenu = new p1_2(activity, (View) vectorDrawableButton);
+        // A menuButton not yet set ends the click with an exception, so no menu is built.
+        p1_2 popupMenu = new p1_2(activity, activity.getMenuButton());
         new j.f_2(activity).inflate(R.menu.menu_main, popupMenu.a);
         // The third menu item is only visible for builds with an even version code
         boolean showItem = false;
         // Any failure while reading the package info leaves the item hidden.
         try {
             PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-            r5.e_2.d(packageInfo, "packageManager.getPackageInfo(packageName, 0)");
             if (packageInfo.versionCode % 2 == 0) {
                 showItem = true;
             }

@@ -12,8 +12,6 @@ public final class PrivacyOpenClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MainActivity mainActivity = this.activity;
-        r5.e_2.e(mainActivity, "this$0");
         this.activity.showPrivacyPolicyDialog();
     }
 

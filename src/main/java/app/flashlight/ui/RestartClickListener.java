@@ -11,7 +11,6 @@ public final class RestartClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity mainActivity = this.activity;
-        r5.e_2.e(mainActivity, "this$0");
         // Restarts the screen: the current activity finishes and a new MainActivity is started
         // from its context.
         mainActivity.finish();
