@@ -10,7 +10,7 @@ import android.view.View;
 
 /**
  * A switch of three cells, left to right: strobe (-1), off (0) and on (1). The cell of the
- * current state is filled. A tap on a cell selects it and tells L.
+ * current state is filled. A tap on a cell selects it and tells the listener.
  */
 public final class ThreeStateSwitch extends View {
 
@@ -21,7 +21,7 @@ public final class ThreeStateSwitch extends View {
    private static final String[] WORDS = {"STROBE", "OFF", "ON"};
    private static final int[] FILLS = {0xFFFFB300, 0xFF757575, 0xFF43A047};
 
-   public StateListener L;
+   public StateListener listener;
 
    private int state = 0;
    private final Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -43,8 +43,8 @@ public final class ThreeStateSwitch extends View {
       return state;
    }
 
-   // Sets the state without telling L; the switch is redrawn at once either way.
-   public void a(int state, boolean animate) {
+   // Sets the state without telling the listener; the switch is redrawn at once either way.
+   public void setState(int state, boolean animate) {
       this.state = Math.max(-1, Math.min(1, state));
       invalidate();
    }
@@ -80,10 +80,10 @@ public final class ThreeStateSwitch extends View {
       }
       if (event.getAction() == MotionEvent.ACTION_UP && getWidth() > 0) {
          int cell = (int) (event.getX() * 3 / getWidth());
-         a(Math.max(0, Math.min(2, cell)) - 1, true);
+         setState(Math.max(0, Math.min(2, cell)) - 1, true);
          performClick();
-         if (L != null) {
-            L.onStateChanged(state);
+         if (listener != null) {
+            listener.onStateChanged(state);
          }
       }
       return true;

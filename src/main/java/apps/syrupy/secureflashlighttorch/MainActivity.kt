@@ -313,7 +313,7 @@ class MainActivity : e.d_2() {
             }
         )
 
-        toggleSwitch.L = toggleSwitchListener
+        toggleSwitch.listener = toggleSwitchListener
 
         strobeOffCheckBox.setOnCheckedChangeListener(StrobeCheckedChangeListener(this))
         strobeOffLabel.setOnClickListener(ToggleCheckClickListener(this))
@@ -674,7 +674,7 @@ class MainActivity : e.d_2() {
 
         // The switch shows the selected camera's stored mode. The strobe controls below are
         // enabled only in strobe mode (-1).
-        toggleSwitch.a(torchStates[selectedIndex], false)
+        toggleSwitch.setState(torchStates[selectedIndex], false)
         strobeOnSeekBar.isEnabled = toggleSwitch.state == -1
         strobeOffSeekBar.isEnabled = toggleSwitch.state == -1
         strobeOffCheckBox.isEnabled = toggleSwitch.state == -1
