@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 import com.google.android.gms.common.api.Status;
 import java.util.ArrayList;
 import java.util.List;
@@ -191,13 +193,13 @@ public class LibraryTest {
     @Test
     public void proxySendsTokenAndArgumentsAndReadsReplyIntAsBoolean() throws Exception {
         Service service = new Service();
-        a.b_2.a_2.a_3 proxy = new a.b_2.a_2.a_3(service);
+        ICustomTabsService.Stub.Proxy proxy = new ICustomTabsService.Stub.Proxy(service);
         service.answer = 1;
-        assertTrue(proxy.G3());
+        assertTrue(proxy.warmup());
         assertEquals("code 2, flags 0, arg 0", service.call());
-        n.a_2 callback = new n.a_2();
+        ICustomTabsCallback.Stub callback = new ICustomTabsCallback.Stub();
         service.answer = 5;
-        assertTrue(proxy.L2(callback));
+        assertTrue(proxy.newSession(callback));
         assertEquals("code 3, flags 0, arg " + callback, service.call());
         assertSame(callback, service.arg);
     }
@@ -205,10 +207,10 @@ public class LibraryTest {
     @Test
     public void proxyThrowsExceptionWrittenByService() {
         Service service = new Service();
-        a.b_2.a_2.a_3 proxy = new a.b_2.a_2.a_3(service);
+        ICustomTabsService.Stub.Proxy proxy = new ICustomTabsService.Stub.Proxy(service);
         service.error = new IllegalStateException("busy");
-        assertEquals("busy", assertThrows(IllegalStateException.class, proxy::G3).getMessage());
+        assertEquals("busy", assertThrows(IllegalStateException.class, proxy::warmup).getMessage());
         service.error = new SecurityException("denied");
-        assertEquals("denied", assertThrows(SecurityException.class, () -> proxy.L2(new n.a_2())).getMessage());
+        assertEquals("denied", assertThrows(SecurityException.class, () -> proxy.newSession(new ICustomTabsCallback.Stub())).getMessage());
     }
 }

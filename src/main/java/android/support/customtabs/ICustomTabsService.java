@@ -1,4 +1,4 @@
-package a;
+package android.support.customtabs;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -10,33 +10,30 @@ import android.os.RemoteException;
  * Binder interface for two remote calls; each returns the int the remote side writes into the
  * reply, read as a boolean.
  */
-public interface b_2 extends IInterface {
+public interface ICustomTabsService extends IInterface {
 
-   boolean G3() throws RemoteException;
+   boolean warmup() throws RemoteException;
 
-   boolean L2(n.a_2 callback) throws RemoteException;
+   boolean newSession(ICustomTabsCallback.Stub callback) throws RemoteException;
 
-   public abstract static class a_2 extends Binder implements b_2 {
-
-      public static final int i = 0;
+   public abstract static class Stub extends Binder implements ICustomTabsService {
 
       /**
        * Client-side proxy: each call writes the interface token and arguments, transacts, and
        * unpacks the reply.
        */
-      public static final class a_3 implements b_2 {
+      public static final class Proxy implements ICustomTabsService {
 
-          public final IBinder i;
+          public final IBinder remote;
 
-          public a_3(IBinder remote) {
-              this.i = remote;
+          public Proxy(IBinder remote) {
+              this.remote = remote;
           }
 
           @Override
-          public final boolean G3() throws RemoteException {
+          public final boolean warmup() throws RemoteException {
               Parcel data = Parcel.obtain();
               Parcel reply = Parcel.obtain();
-              int flags = 0;
 
               boolean result;
               try {
@@ -45,10 +42,7 @@ public interface b_2 extends IInterface {
                   data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                   data.writeLong(0L);
                   // Transaction code 2 carries the token and one long.
-                  result = this.i.transact(2, data, reply, flags);
-                  if (!result) {
-                      flags = a_2.i;
-                  }
+                  this.remote.transact(2, data, reply, 0);
 
                   // readException rethrows any exception the service reported, before the result
                   // int is read.
@@ -65,10 +59,9 @@ public interface b_2 extends IInterface {
           }
 
           @Override
-          public final boolean L2(n.a_2 callback) throws RemoteException {
+          public final boolean newSession(ICustomTabsCallback.Stub callback) throws RemoteException {
               Parcel data = Parcel.obtain();
               Parcel reply = Parcel.obtain();
-              int flags = 0;
 
               boolean result;
               try {
@@ -76,10 +69,7 @@ public interface b_2 extends IInterface {
                   // The callback travels as a binder reference, so the service gets a handle to
                   // this object.
                   data.writeStrongBinder(callback);
-                  result = this.i.transact(3, data, reply, flags);
-                  if (!result) {
-                      flags = a_2.i;
-                  }
+                  this.remote.transact(3, data, reply, 0);
 
                   reply.readException();
                   result = reply.readInt() != 0;
@@ -93,7 +83,7 @@ public interface b_2 extends IInterface {
 
           @Override
           public final IBinder asBinder() {
-              return this.i;
+              return this.remote;
           }
       }
    }
