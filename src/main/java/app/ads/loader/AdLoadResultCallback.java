@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Status;
  * handler as message 18. Nothing is sent when the client entry is missing or the checks fail.
  */
 public final class AdLoadResultCallback<T> implements t3.c_2<T> {
-    public final d_2 client;
+    public final d_2 manager;
     public final int featureId;
     public final long startElapsedMs;
     public final long startTime;
@@ -18,14 +18,12 @@ public final class AdLoadResultCallback<T> implements t3.c_2<T> {
 
     @Override
     public final void g(t3.g_2<T> task) {
-        d_2 manager = this.client;
         if (manager.a()) {
             b3.n_2 config = b3.m_2.a().a;
             // A null config still produces a report, using defaults: a 5000 ms period, 100 max
             // calls, and timing kept only when startTime is positive.
             if (config == null || config.j) {
-                a_2<?> clientKey = this.key;
-                v_2<?> entry = (v_2) manager.r.get(clientKey);
+                v_2<?> entry = manager.r.get(this.key);
                 if (entry != null) {
                     z2.a_2.e_2 apiClient = entry.j;
                     if (apiClient instanceof b3.b_2) {
@@ -59,9 +57,8 @@ public final class AdLoadResultCallback<T> implements t3.c_2<T> {
                                 if (!retryConfig.k || time <= 0) {
                                     trackTime = false;
                                 }
-                                int retryMaxCalls = retryConfig.m;
                                 shouldTrack = trackTime;
-                                maxCalls = retryMaxCalls;
+                                maxCalls = retryConfig.m;
                             }
                         } else {
                             maxCalls = 100;
@@ -105,7 +102,7 @@ public final class AdLoadResultCallback<T> implements t3.c_2<T> {
                             elapsedMs = -1;
                         }
                         // Post the result report to the manager's handler
-                        d0_2 report = new d0_2(new b3.j_2(this.featureId, statusCode, resultCode, time, endTime, (String) null, (String) null, clientCode, elapsedMs), configVersion, periodMs, maxCalls);
+                        d0_2 report = new d0_2(new b3.j_2(this.featureId, statusCode, resultCode, time, endTime, null, null, clientCode, elapsedMs), configVersion, periodMs, maxCalls);
                         Handler handler = manager.u;
                         handler.sendMessage(handler.obtainMessage(18, report));
                     }
@@ -173,8 +170,8 @@ public final class AdLoadResultCallback<T> implements t3.c_2<T> {
         return result;
     }
 
-    public AdLoadResultCallback(d_2 client, int featureId, a_2 key, long startTime, long startElapsedMs) {
-        this.client = client;
+    public AdLoadResultCallback(d_2 manager, int featureId, a_2 key, long startTime, long startElapsedMs) {
+        this.manager = manager;
         this.featureId = featureId;
         this.key = key;
         this.startTime = startTime;
