@@ -16,7 +16,6 @@ public final class ActivityActionCancelListener implements DialogInterface.OnCan
       public final void onCancel(DialogInterface dialog) {
          // Cancelling also runs showConsentDialogIfNeeded, so dismissing the dialog has the same
          // effect as a button press.
-         MainActivity activity = this.activity;
          activity.showConsentDialogIfNeeded();
       }
 }

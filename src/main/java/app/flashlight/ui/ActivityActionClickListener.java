@@ -16,7 +16,6 @@ public final class ActivityActionClickListener implements DialogInterface.OnClic
       public final void onClick(DialogInterface dialog, int which) {
          // Every button routed here runs showConsentDialogIfNeeded. Cancelling through
          // ActivityActionCancelListener does the same.
-         MainActivity activity = this.activity;
          activity.showConsentDialogIfNeeded();
       }
 }

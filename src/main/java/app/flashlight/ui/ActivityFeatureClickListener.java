@@ -15,7 +15,6 @@ public final class ActivityFeatureClickListener implements DialogInterface.OnCli
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       // The which argument is ignored; any button routed here calls openPlayStore.
-      MainActivity activity = this.activity;
       activity.openPlayStore();
    }
 }

@@ -16,7 +16,6 @@ public final class ActivityToggleClickListener implements DialogInterface.OnClic
       public final void onClick(DialogInterface dialog, int which) {
          // The which argument is ignored; every click routed here calls showEuCookieDialog on the
          // stored activity.
-         MainActivity activity = this.activity;
          activity.showEuCookieDialog();
       }
 }

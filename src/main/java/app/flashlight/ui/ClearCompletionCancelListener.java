@@ -17,7 +17,6 @@ public final class ClearCompletionCancelListener implements DialogInterface.OnCa
 
       @Override
       public final void onCancel(DialogInterface dialog) {
-         Context activity = this.activity;
          Context applicationContext = activity.getApplicationContext();
          SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
          // 0 is below Integer.MAX_VALUE, so shouldShowInterstitial returns false and stops

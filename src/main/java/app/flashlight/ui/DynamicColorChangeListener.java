@@ -24,21 +24,19 @@ public final class DynamicColorChangeListener implements Preference.d_2 {
 
       @Override
       public final boolean a(Preference preference, Serializable newValue) {
-         SettingsActivity.SettingsFragment fragment = this.settingsFragment;
          boolean handled;
          try {
-            androidx.fragment.app.q_2 activity = fragment.m();
-            androidx.fragment.app.q_2 prefsContext = fragment.m();
+            androidx.fragment.app.q_2 activity = settingsFragment.m();
             // The stored flag is read as false where dynamic colors are unsupported.
             boolean enabled = DynamicColorSupport.isDynamicColorAvailable()
-                  && PreferenceManager.getDefaultSharedPreferences(prefsContext).getBoolean("dynamic_colors_enabled", false);
+                  && PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("dynamic_colors_enabled", false);
             handled = true;
             // The preference toggles the stored value; it stays off where dynamic colors are unavailable.
             boolean newEnabled = !enabled && DynamicColorSupport.isDynamicColorAvailable();
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
             editor.putBoolean("dynamic_colors_enabled", newEnabled);
             editor.commit();
-            Toast.makeText(fragment.S(), R.string.dynamic_color_prefchange_toast, Toast.LENGTH_LONG).show();
+            Toast.makeText(settingsFragment.S(), R.string.dynamic_color_prefchange_toast, Toast.LENGTH_LONG).show();
          } catch (Exception e) {
             handled = DynamicColorSupport.isDynamicColorAvailable();
          }

@@ -29,11 +29,10 @@ public final class FullScreenAdCallback extends androidx.fragment.app.s_2 {
 
     @Override
     public final void g(b2.a_2 error) {
-        MainActivity mainActivity = this.activity;
-        mainActivity.interstitialAd = null;
+        activity.interstitialAd = null;
         // Only error code 1 starts a new load. Any other error just drops the ad.
         if (error.a == 1) {
-            mainActivity.loadInterstitialAd();
+            activity.loadInterstitialAd();
         }
     }
 

@@ -1,6 +1,5 @@
 package app.flashlight.ui;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Html;
 import android.text.Spanned;
@@ -20,10 +19,9 @@ public final class LicensesClickListener implements DialogInterface.OnClickListe
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      Context context = this.activity;
-      h4.b_2 builder = new h4.b_2(context);
+      h4.b_2 builder = new h4.b_2(activity);
       // The licenses text is an HTML string resource, rendered to styled text.
-      Spanned content = Html.fromHtml(context.getString(R.string.dialog_licenses_content));
+      Spanned content = Html.fromHtml(activity.getString(R.string.dialog_licenses_content));
       AlertController.b_2 params = builder.a;
       params.f = content;
       builder.g(R.string.dialog_licenses_title);

@@ -16,7 +16,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         // A menuButton not yet set ends the click with an exception, so no menu is built.
         p1_2 popupMenu = new p1_2(activity, activity.getMenuButton());
         new j.f_2(activity).inflate(R.menu.menu_main, popupMenu.a);

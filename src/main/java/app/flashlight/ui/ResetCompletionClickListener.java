@@ -17,7 +17,6 @@ public final class ResetCompletionClickListener implements DialogInterface.OnCli
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      MainActivity activity = this.activity;
       Context applicationContext = activity.getApplicationContext();
       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
       // Integer.MAX_VALUE is the level shouldShowInterstitial needs before it counts. apply

@@ -17,7 +17,6 @@ public final class ResetCompletionListener implements DialogInterface.OnClickLis
 
       @Override
       public final void onClick(DialogInterface dialog, int which) {
-         Context activity = this.activity;
          Context applicationContext = activity.getApplicationContext();
          SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
          // Same write as ResetCompletionClickListener but without openPlayStore.

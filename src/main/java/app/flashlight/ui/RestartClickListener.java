@@ -10,11 +10,10 @@ public final class RestartClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MainActivity mainActivity = this.activity;
         // Restarts the screen: the current activity finishes and a new MainActivity is started
         // from its context.
-        mainActivity.finish();
-        mainActivity.startActivity(new Intent(mainActivity, MainActivity.class));
+        activity.finish();
+        activity.startActivity(new Intent(activity, MainActivity.class));
     }
 
     public RestartClickListener(MainActivity mainActivity) {

@@ -15,7 +15,6 @@ public final class RestartOnCancelListener implements DialogInterface.OnCancelLi
 
       @Override
       public final void onCancel(DialogInterface dialog) {
-         MainActivity activity = this.activity;
          activity.finish();
          activity.startActivity(new Intent(activity, MainActivity.class));
       }

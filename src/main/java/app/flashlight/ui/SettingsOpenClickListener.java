@@ -1,6 +1,5 @@
 package app.flashlight.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,8 +18,7 @@ public final class SettingsOpenClickListener implements View.OnClickListener {
       public final void onClick(View view) {
          // Starting from the activity context needs no new-task flag, so settings open on the
          // current task.
-         Context context = this.activity;
-         Intent intent = new Intent(context, SettingsActivity.class);
-         context.startActivity(intent);
+         Intent intent = new Intent(activity, SettingsActivity.class);
+         activity.startActivity(intent);
       }
    }

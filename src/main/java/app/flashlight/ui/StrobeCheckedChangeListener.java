@@ -16,7 +16,6 @@ public final class StrobeCheckedChangeListener implements CompoundButton.OnCheck
 
       @Override
       public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-         MainActivity activity = this.activity;
          // Clamps a stale selection to the last camera. With an empty list it becomes -1, and the
          // handler does nothing.
          if (MainActivity.selectedIndex > MainActivity.cameraIds.size() - 1) {

@@ -17,7 +17,6 @@ public final class ThreeStateSwitchListener implements ThreeStateSwitch.StateLis
 
       @Override
       public final void onStateChanged(int state) {
-         MainActivity activity = this.activity;
          int index = MainActivity.selectedIndex;
          if (index >= 0 && index < MainActivity.cameraIds.size()) {
             MainActivity.torchStates.set(index, state);

@@ -14,7 +14,6 @@ public final class ToggleCheckClickListener implements View.OnClickListener {
 
       @Override
       public final void onClick(View view) {
-         MainActivity activity = this.activity;
          // Flipping the checkbox fires its OnCheckedChangeListener if one is set.
          activity.getStrobeOffCheckBox().setChecked(!activity.getStrobeOffCheckBox().isChecked());
       }
