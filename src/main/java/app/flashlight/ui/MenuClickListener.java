@@ -1,6 +1,7 @@
 package app.flashlight.ui;
 
 import android.content.pm.PackageInfo;
+import android.view.MenuInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.p1_2;
@@ -18,7 +19,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A menuButton not yet set ends the click with an exception, so no menu is built.
         p1_2 popupMenu = new p1_2(activity, activity.getMenuButton());
-        new j.f_2(activity).inflate(R.menu.menu_main, popupMenu.a);
+        new MenuInflater(activity).inflate(R.menu.menu_main, popupMenu.a);
         // The third menu item is only visible for builds with an even version code
         boolean showItem = false;
         // Any failure while reading the package info leaves the item hidden.
